@@ -1,0 +1,16 @@
+/* Stand-in for AndEngine's IEntity (see README): what the scene graph and modifiers call on an entity. */
+package org.anddev.andengine.entity;
+
+public interface IEntity {
+	float getX();
+
+	float getY();
+
+	void setPosition(float pX, float pY);
+
+	int getZIndex();
+
+	void setZIndex(int pZIndex);
+
+	void onUpdate(float pSecondsElapsed);
+}

@@ -1,0 +1,19 @@
+/* Stand-in for AndEngine's TiledTextureRegion (see README): an image cut into columns x rows tiles. */
+package org.anddev.andengine.opengl.texture.region;
+
+public class TiledTextureRegion extends TextureRegion {
+	private final int mTileColumns;
+	private final int mTileRows;
+
+	public TiledTextureRegion(final int pWidth, final int pHeight, final int pTileColumns, final int pTileRows) {
+		super(pWidth, pHeight);
+		this.mTileColumns = pTileColumns;
+		this.mTileRows = pTileRows;
+	}
+
+	public int getTileCount() { return this.mTileColumns * this.mTileRows; }
+
+	public int getTileWidth() { return this.getWidth() / this.mTileColumns; }
+
+	public int getTileHeight() { return this.getHeight() / this.mTileRows; }
+}
