@@ -1,11 +1,15 @@
 package com.syleno.games.casual.eyeballkebab;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.syleno.games.casual.eyeballkebab.constants.Values;
+import com.syleno.games.casual.eyeballkebab.gameelements.EyeballSprite;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -45,14 +49,55 @@ public abstract class GameTestBase {
 		this.tap(pArea.getX() + pArea.getWidth() / 2, pArea.getY() + pArea.getHeight() / 2);
 	}
 
-	@SuppressWarnings("unchecked")
-	protected <T> T field(final String pName) {
+	/** Taps the item at pIndex of a menu of pCount items, laid out in a centred column. */
+	protected void tapMenuItem(final int pIndex, final int pCount) {
+		this.tap(400, (480 - 60 * pCount) / 2 + 60 * pIndex + 30);
+	}
+
+	/** Runs until the head of the conveyer is still, sets its type and taps the skewer area. */
+	protected EyeballSprite skewerHead(final Entity pSkewerArea, final int pType) {
+		this.run(0.6);
+		final EyeballSprite head = this.activity.eyeballStackArray.get(0);
+		head.type = pType;
+		this.tap(pSkewerArea);
+		return head;
+	}
+
+	/** The coordinates of conveyer slot pSlot (1 is the head). */
+	protected static float[] slot(final int pSlot) {
 		try {
-			final Field field = EyeKebabActivity.class.getDeclaredField(pName);
-			field.setAccessible(true);
-			return (T) field.get(this.activity);
+			final int path = 12 - pSlot;
+			return new float[] { Values.class.getField("path" + path + "X").getFloat(null), Values.class.getField("path" + path + "Y").getFloat(null) };
 		} catch (final ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	protected static void assertAt(final float pX, final float pY, final Entity pEntity) {
+		assertEquals(pX, pEntity.getX(), 0f);
+		assertEquals(pY, pEntity.getY(), 0f);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T field(final String pName) {
+		try {
+			return (T) this.declared(pName).get(this.activity);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected void set(final String pName, final int pValue) {
+		try {
+			this.declared(pName).setInt(this.activity, pValue);
+		} catch (final ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private Field declared(final String pName) throws NoSuchFieldException {
+		final Field field = EyeKebabActivity.class.getDeclaredField(pName);
+		field.setAccessible(true);
+		return field;
 	}
 }
