@@ -58,13 +58,9 @@ public class Engine implements View.OnTouchListener {
 
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 
-	public Scene getScene() { return this.mScene; }
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}
-
-	public boolean isRunning() { return this.mRunning; }
 
 	public void start() {
 		if(!this.mRunning) {

@@ -136,7 +136,7 @@ public class PauseAndMenuTest extends GameTestBase {
 	}
 
 	@Test
-	public void quitFinishesTheActivityFromEitherMenu() {
+	public void quitFinishesTheActivity() {
 		key(KeyEvent.KEYCODE_MENU);
 		tapMenuItem(2, 4);
 		assertTrue(activity.isFinishing());
