@@ -1,12 +1,9 @@
-/* Stand-in for AndEngine's Music (see README): silent, it keeps its playing, looping, position
- * and released state. */
+/* Stand-in for AndEngine's Music (see README): silent, it keeps its playing and released state. */
 package org.anddev.andengine.audio.music;
 
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
 	private boolean mReleased;
-	private int mPosition;
 
 	public void play() {
 		if(!this.mReleased) {
@@ -20,7 +17,6 @@ public class Music {
 
 	public void stop() {
 		this.mPlaying = false;
-		this.mPosition = 0;
 	}
 
 	public void release() {
@@ -29,11 +25,9 @@ public class Music {
 	}
 
 	public void seekTo(final int pMilliseconds) {
-		this.mPosition = pMilliseconds;
 	}
 
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 
 	public boolean isPlaying() { return this.mPlaying; }

@@ -1,5 +1,5 @@
-/* Stand-in for AndEngine's Scene (see README): the root entity with a background, touch areas and
- * an optional child scene that may take over drawing, updates and touches. */
+/* Stand-in for AndEngine's Scene (see README): the root entity with touch areas and an optional
+ * child scene that may take over updates and touches. Nothing is drawn. */
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -9,9 +9,7 @@ import org.anddev.andengine.entity.scene.background.SpriteBackground;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private SpriteBackground mBackground;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 	private final ArrayList<Entity> mTouchAreas = new ArrayList<Entity>();
@@ -23,12 +21,10 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(final SpriteBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}

@@ -1,13 +1,11 @@
-/* Stand-in for AndEngine's Font (see README): the typeface file, size and colour; nothing is drawn. */
+/* Stand-in for AndEngine's Font (see README): keeps the size that text is measured by; nothing is drawn. */
 package org.anddev.andengine.opengl.font;
 
 public class Font {
 	private final float mSize;
-	private final int mColor;
 
-	public Font(final float pSize, final int pColor) {
+	public Font(final float pSize) {
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	public float getSize() { return this.mSize; }

@@ -2,7 +2,6 @@
 package org.anddev.andengine.opengl.font;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import android.content.Context;
 
@@ -17,11 +16,10 @@ public class FontFactory {
 
 	public static Font createFromAsset(final BitmapTextureAtlas pTexture, final Context pContext, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
 		try {
-			final InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath);
-			in.close();
+			pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Font asset not found: " + sAssetBasePath + pAssetPath, e);
 		}
-		return new Font(pSize, pColor);
+		return new Font(pSize);
 	}
 }

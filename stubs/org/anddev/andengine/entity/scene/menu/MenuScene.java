@@ -15,7 +15,6 @@ public class MenuScene extends Scene {
 	private final Camera mCamera;
 	private final ArrayList<SpriteMenuItem> mMenuItems = new ArrayList<SpriteMenuItem>();
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
-	private boolean mBackgroundEnabled = true;
 
 	public MenuScene(final Camera pCamera) {
 		this.mCamera = pCamera;
@@ -32,7 +31,6 @@ public class MenuScene extends Scene {
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	/** Stacks the items top to bottom, the column centred in the camera both ways. */
