@@ -45,8 +45,13 @@ public abstract class GameTestBase {
 		this.touch(MotionEvent.ACTION_UP, pX, pY);
 	}
 
+	protected void touchCentre(final int pAction, final Entity pArea) {
+		this.touch(pAction, pArea.getX() + pArea.getWidth() / 2, pArea.getY() + pArea.getHeight() / 2);
+	}
+
 	protected void tap(final Entity pArea) {
-		this.tap(pArea.getX() + pArea.getWidth() / 2, pArea.getY() + pArea.getHeight() / 2);
+		this.touchCentre(MotionEvent.ACTION_DOWN, pArea);
+		this.touchCentre(MotionEvent.ACTION_UP, pArea);
 	}
 
 	/** Taps the item at pIndex of a menu of pCount items, laid out in a centred column. */

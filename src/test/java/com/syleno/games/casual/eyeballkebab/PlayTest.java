@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import com.syleno.games.casual.eyeballkebab.constants.Values;
 import com.syleno.games.casual.eyeballkebab.gameelements.EyeballSprite;
 
-import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.junit.Test;
@@ -20,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 3 to 7: skewer taps, judging, difficulty, the warning and game over. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends GameTestBase {
-	private void touchCentre(final int pAction, final Entity pArea) {
-		touch(pAction, pArea.getX() + pArea.getWidth() / 2, pArea.getY() + pArea.getHeight() / 2);
-	}
-
 	@Test
 	public void skewerTapLightsTheSkewerAndPutsTheStillHeadOnIt() {
 		run(3.2);
