@@ -505,7 +505,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         moreAppsItem.setWidth(CoreUtils.getAdjustedWidthByPercentage(256));
         
         //blendfunction for alphachannel texture
-        quitMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+        moreAppsItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
         this.mGameOverScene.addMenuItem(moreAppsItem);
         
 		//score setting text
@@ -561,7 +561,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         moreAppsItem.setWidth(CoreUtils.getAdjustedWidthByPercentage(256));
         
         //blendfunction for alphachannel texture
-        quitMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+        moreAppsItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
         this.mPauseScene.addMenuItem(moreAppsItem);
 
 		this.mPauseScene.buildAnimations();
@@ -622,7 +622,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 		// of 100 set in increaseDifficultyUpdater it spawns every 10 frames.
 		if (this.timingEyeballCreate >= this.eyeballTiming){
 			this.timingEyeballCreate = 0;
-			int randomGenRn = this.randomGen.nextInt(4)+1; //random eyeball type
+			int randomGenRn = this.randomGen.nextInt(5)+1; //random eyeball type
 			switch (randomGenRn) {
 				case 1:  this.generateEyeballSprite(1);
                	break;
@@ -1161,6 +1161,8 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 			   this.gameOverDetected = false;
 			   this.createFirstEyeballSet();
 			   
+			   // the game runs again, so the pause button shows it as Resume does
+			   this.mButtonPausePlay.setCurrentTileIndex(1);
 			   return true;
 		 	}
 		 	case MENU_QUIT: {

@@ -117,10 +117,7 @@ public class PauseAndMenuTest extends GameTestBase {
 			assertFalse(activity.eyeballStackArray.contains(eyeball));
 		}
 		assertResetAndPlaying();
-		// Reset leaves the button on its paused tile; a tap sets it running without pausing.
-		tap(button);
 		assertEquals(1, button.getCurrentTileIndex());
-		assertNull(activity.scene.getChildScene());
 	}
 
 	@Test

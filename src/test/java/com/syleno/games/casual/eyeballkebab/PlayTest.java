@@ -113,6 +113,29 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void oneSentBackPastSlotElevenDocksIdleAsTheConveyerMovesUp() {
+		run(1);
+		set("eyeballTiming", 300);
+		skewerHead(activity.mButtonSkew1HitArea, 1);
+		skewerHead(activity.mButtonSkew1HitArea, 2);
+		while(activity.eyeballStackArray.size() < 10) {
+			run(0.016);
+		}
+		set("eyeballTiming", 100000);
+		set("gameOverTiming", 0);
+		final EyeballSprite last = skewerHead(activity.mButtonSkew1HitArea, 1);
+		run(0.6);
+		assertEquals(11, activity.eyeballStackArray.indexOf(last));
+		set("gameOverTiming", 0);
+		skewerHead(activity.mButtonSkew2HitArea, 3);
+		skewerHead(activity.mButtonSkew2HitArea, 3);
+		run(1);
+		assertEquals(9, activity.eyeballStackArray.indexOf(last));
+		assertAt(slot(10)[0], slot(10)[1], last);
+		assertEquals(0, last.currentAnimation);
+	}
+
+	@Test
 	public void everyTenthMatchSpeedsSpawningUpToAFloor() {
 		run(13);
 		set("incrementalBeforeLevelUp", 100);

@@ -433,7 +433,8 @@ public class EyeballSprite extends AnimatedSprite {
 		// update states
 		currentAnimation = ANIMATION_GOING_BACK_TO_CONVEYER;
 		// currentConveyerPosition is not reset here, so after goToSkewer it stays 5000 and
-		// onManagedUpdate leaves the eyeball alone until this path ends.
+		// onManagedUpdate leaves the eyeball alone until this path ends. Slot 12 and higher get
+		// no path: the switch puts them at path0 and resets it to 0, so they are docked from there.
 		conveyerPositionToUpdate = startPosition;
 
 		// Just fully above the top edge, e.g. -64 for a 64-pixel-tall sprite.
@@ -523,10 +524,12 @@ public class EyeballSprite extends AnimatedSprite {
 			break;
 		case 12:
 			setPosition(Values.path0X, Values.path0Y);
+			currentConveyerPosition = 0;
 			break;
 
 		default:
 			setPosition(Values.path0X, Values.path0Y);
+			currentConveyerPosition = 0;
 			break;
 		}
 
@@ -701,9 +704,9 @@ public class EyeballSprite extends AnimatedSprite {
 					public void onPathFinished(PathModifier pPathModifier,
 							IEntity pEntity) {
 						isAnimating = false;
-						// currentAnimation is left unchanged here, unlike the other conveyer
-						// paths.
 						currentConveyerPosition = conveyerPositionToUpdate;
+						// idle, as after the other conveyer paths, for collisions to work
+						currentAnimation = ANIMATION_IDLE;
 					}
 				}, EaseSineInOut.getInstance()));
 
