@@ -188,7 +188,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 			
 		// Runs first so the stage size read just below, and every later CoreUtils size, reflect
 		// this device.
-		CoreUtils.getPhoneDimentions(this);//load all phones base values to determine the actual to be displayed game values.
+		CoreUtils.getPhoneDimensions(this);//load all phones base values to determine the actual to be displayed game values.
 		
 		this.mCamera = new Camera(0, 0, Values.stageWidth, Values.stageHeight);
 		// RatioResolutionPolicy keeps the stage's aspect ratio on every screen.
@@ -418,11 +418,11 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 		// placeholder caps how long any later score string can be.
 		this.mScoreText = new ChangeableText(Values.stageWidth * 0.04f, Values.stageHeight * 0.08f, this.mScoreFont, "SCORE: 1234567891011");
 		this.mScoreText.setText("SCORE: 0");
-		this.scene.setHeighestDepthScore(this.mScoreText);
+		this.scene.setHighestDepthScore(this.mScoreText);
 		this.scene.attachChild(this.mScoreText);
 		
 		this.mWarningScreen.setVisible(false);
-		this.scene.setHeighestDepthWarning(this.mWarningScreen);
+		this.scene.setHighestDepthWarning(this.mWarningScreen);
 		this.scene.attachChild(this.mWarningScreen);
 		
 		this.initialiseButtonControls();
@@ -749,7 +749,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
     			// Runs every frame, so the glass case and pause button are registered again as
     			// highest depth with the scene each update, not only at creation.
     			EyeKebabActivity.this.scene.setHighestDepthGlasscase(EyeKebabActivity.this.mGlassCase);
-    			EyeKebabActivity.this.scene.setHeighestDepthInGameButton(EyeKebabActivity.this.mButtonPausePlay);
+    			EyeKebabActivity.this.scene.setHighestDepthInGameButton(EyeKebabActivity.this.mButtonPausePlay);
     			super.onManagedUpdate(pSecondsElapsed);
     			
     		}

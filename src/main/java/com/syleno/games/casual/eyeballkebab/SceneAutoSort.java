@@ -31,7 +31,7 @@ public class SceneAutoSort extends Scene {
 	 * stay above auto-sorted entities only while fewer than 979 children are attached, because
 	 * attachChild uses the child count as depth.
 	 */
-	public void setHeighestDepthEyeball0(IEntity entity){
+	public void setHighestDepthEyeball0(IEntity entity){
 		entity.setZIndex(979);
 		sortChildren();//Without this line, will sort only after actual drawing!
 	}
@@ -41,12 +41,12 @@ public class SceneAutoSort extends Scene {
 		sortChildren();//Without this line, will sort only after actual drawing!
 	}
 	
-	public void setHeighestDepthScore(IEntity entity){
+	public void setHighestDepthScore(IEntity entity){
 		entity.setZIndex(981);
 		sortChildren();//Without this line, will sort only after actual drawing!
 	}
 	
-	public void setHeighestDepthWarning(IEntity entity){
+	public void setHighestDepthWarning(IEntity entity){
 		entity.setZIndex(982);
 		sortChildren();//Without this line, will sort only after actual drawing!
 	}
@@ -54,7 +54,7 @@ public class SceneAutoSort extends Scene {
 	/**
 	 * The jump to 1003 keeps in-game buttons above every other fixed depth.
 	 */
-	public void setHeighestDepthInGameButton(IEntity entity){
+	public void setHighestDepthInGameButton(IEntity entity){
 		entity.setZIndex(1003);
 		sortChildren();//Without this line, will sort only after actual drawing!
 	}

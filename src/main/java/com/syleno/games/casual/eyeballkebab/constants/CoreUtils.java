@@ -127,7 +127,7 @@ public class CoreUtils {
 	 * This must run before any other method here. Otherwise the stage size stays 0, which makes
 	 * every margin, path and adjusted size 0.
 	 */
-	public static void getPhoneDimentions(EyeKebabActivity gameActivity){
+	public static void getPhoneDimensions(EyeKebabActivity gameActivity){
 		
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 	    gameActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);

@@ -735,7 +735,7 @@ public class EyeballSprite extends AnimatedSprite {
 		// depth sorting
 		if (this.currentConveyerPosition == 1) {
 			// The eyeball in slot 1 is raised to the top depth on every frame.
-			parentReference.scene.setHeighestDepthEyeball0(EyeballSprite.this);
+			parentReference.scene.setHighestDepthEyeball0(EyeballSprite.this);
 		}
 
 	}
