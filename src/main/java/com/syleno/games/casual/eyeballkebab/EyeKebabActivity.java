@@ -371,20 +371,20 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 	public Scene onLoadScene() {
 
     	//calculate values for correct representation in every phone (800x480 design base).
-    	float skybackgroundMovementWidth = CoreUtils.getAdjustedWidthByPercentage(800);
-    	float skybackgroundMovementHeight = CoreUtils.getAdjustedHeightByPercentage(480);
+    	float screenWidth = CoreUtils.getAdjustedWidthByPercentage(800);
+    	float screenHeight = CoreUtils.getAdjustedHeightByPercentage(480);
     	
-    	this.staticBackground = new Sprite(0, 0, skybackgroundMovementWidth, skybackgroundMovementHeight, this.staticBgTexture); 
+    	this.staticBackground = new Sprite(0, 0, screenWidth, screenHeight, this.staticBgTexture); 
     	SpriteBackground staticSpriteBG = new SpriteBackground(this.staticBackground);
     	
     	//warning screen for turning red when your dish is full
-    	this.mWarningScreen = new Sprite(0, 0, skybackgroundMovementWidth, skybackgroundMovementHeight, this.warningTexture);
+    	this.mWarningScreen = new Sprite(0, 0, screenWidth, screenHeight, this.warningTexture);
     	
     	//game over
-    	this.mGameOverScreen = new Sprite(0, 0, skybackgroundMovementWidth, skybackgroundMovementHeight, this.mGameOverTextureRegion);
+    	this.mGameOverScreen = new Sprite(0, 0, screenWidth, screenHeight, this.mGameOverTextureRegion);
     	
     	//pause screen
-    	this.mPauseScreen = new Sprite(0, 0, skybackgroundMovementWidth, skybackgroundMovementHeight, this.mPauseTextureRegion);
+    	this.mPauseScreen = new Sprite(0, 0, screenWidth, screenHeight, this.mPauseTextureRegion);
     	
     	
 		this.scene = new SceneAutoSort();

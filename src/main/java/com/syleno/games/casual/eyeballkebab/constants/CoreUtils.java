@@ -35,70 +35,70 @@ public class CoreUtils {
 		Values.skewerLvlPathY_3	= eyeballSpr.parentReference.mButtonSkew1.getY() + eyeballSpr.parentReference.mButtonSkew1.getHeight() - eyeballSpr.getHeight() * 3.0f - eyeballSpr.parentReference.mButtonSkew1.getHeight() * 0.1f;
 		
 		// For Predefined Paths					
-		Values.path0X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
+		Values.path0X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
 		// Path 0 starts one eyeball height above the top edge, so the eyeball enters from off
 		// screen.
 		Values.path0Y			= 0 - eyeballSpr.getHeight();
 		
-		Values.path1X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
+		Values.path1X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
 		// Paths 1 to 5 form the right column, from five eyeball heights above the bottom margin
 		// down to one. Example on 800x480 with an 88 eyeball: X is 800-88-16 = 696, path 1 Y is
 		// 11.2 and path 5 Y is 363.2.
-		Values.path1Y			= Values.stageHeight - eyeballSpr.getHeight() * 5.0f - Values.heightMarginPercentage;
+		Values.path1Y			= Values.stageHeight - eyeballSpr.getHeight() * 5.0f - Values.heightMargin;
 		
-		Values.path2X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
-		Values.path2Y			= Values.stageHeight - eyeballSpr.getHeight() * 4.0f - Values.heightMarginPercentage;
+		Values.path2X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
+		Values.path2Y			= Values.stageHeight - eyeballSpr.getHeight() * 4.0f - Values.heightMargin;
 		
-		Values.path3X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
-		Values.path3Y			= Values.stageHeight - eyeballSpr.getHeight() * 3.0f - Values.heightMarginPercentage;
+		Values.path3X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
+		Values.path3Y			= Values.stageHeight - eyeballSpr.getHeight() * 3.0f - Values.heightMargin;
 		
-		Values.path4X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
-		Values.path4Y			= Values.stageHeight - eyeballSpr.getHeight() * 2.0f - Values.heightMarginPercentage;
+		Values.path4X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
+		Values.path4Y			= Values.stageHeight - eyeballSpr.getHeight() * 2.0f - Values.heightMargin;
 		
-		Values.path5X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMarginPercentage;
-		Values.path5Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMarginPercentage;
+		Values.path5X			= Values.stageWidth - eyeballSpr.getWidth() - Values.widthMargin;
+		Values.path5Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMargin;
 
 		// Path 5, 6 and 7 have the same Y axis (bottom row)
-		Values.path6X			= Values.stageWidth - eyeballSpr.getWidth() * 2.0f - Values.widthMarginPercentage;
-		Values.path6Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMarginPercentage;
+		Values.path6X			= Values.stageWidth - eyeballSpr.getWidth() * 2.0f - Values.widthMargin;
+		Values.path6Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMargin;
 		
-		Values.path7X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMarginPercentage;
-		Values.path7Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMarginPercentage;
+		Values.path7X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMargin;
+		Values.path7Y			= Values.stageHeight - eyeballSpr.getHeight() * 1.0f - Values.heightMargin;
 		
 		// Path 7 to 11 have the same X axis, going upwards
-		Values.path8X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMarginPercentage;
-		Values.path8Y			= Values.stageHeight - Values.heightMarginPercentage - eyeballSpr.getHeight() * 2.0f;
+		Values.path8X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMargin;
+		Values.path8Y			= Values.stageHeight - Values.heightMargin - eyeballSpr.getHeight() * 2.0f;
 		
-		Values.path9X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMarginPercentage;
-		Values.path9Y			= Values.stageHeight - Values.heightMarginPercentage - eyeballSpr.getHeight() * 3.0f;
+		Values.path9X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMargin;
+		Values.path9Y			= Values.stageHeight - Values.heightMargin - eyeballSpr.getHeight() * 3.0f;
 		
-		Values.path10X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMarginPercentage;
-		Values.path10Y			= Values.stageHeight - Values.heightMarginPercentage - eyeballSpr.getHeight() * 4.0f;
+		Values.path10X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMargin;
+		Values.path10Y			= Values.stageHeight - Values.heightMargin - eyeballSpr.getHeight() * 4.0f;
 		
-		Values.path11X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMarginPercentage;
-		Values.path11Y			= Values.stageHeight - Values.heightMarginPercentage - eyeballSpr.getHeight() * 5.0f;
+		Values.path11X			= Values.stageWidth - eyeballSpr.getWidth() * 3.0f - Values.widthMargin;
+		Values.path11Y			= Values.stageHeight - Values.heightMargin - eyeballSpr.getHeight() * 5.0f;
 	}	
 	
 	/**
 	 * The comparison is strict, so a width of exactly 800 still gets the 2% margin. The result is
-	 * in pixels, not a percentage.
+	 * in pixels.
 	 */
 	public static void computeMarginWidth(){
 		
 		// Screens wider than the base width get a larger margin
 		if(Values.stageWidth > Values.DEFAULT_BASE_STAGE_WIDTH)
-			Values.widthMarginPercentage = Values.stageWidth * 0.03f;
+			Values.widthMargin = Values.stageWidth * 0.03f;
 		else
-			Values.widthMarginPercentage = Values.stageWidth * 0.02f; // Lil small margin if small screen
+			Values.widthMargin = Values.stageWidth * 0.02f; // Lil small margin if small screen
 	}
 	
 	public static void computeMarginHeight(){
 		
 		// Screens taller than the base height get a larger margin
 		if(Values.stageHeight > Values.DEFAULT_BASE_STAGE_HEIGHT)
-			Values.heightMarginPercentage = Values.stageHeight * 0.07f;
+			Values.heightMargin = Values.stageHeight * 0.07f;
 		else
-			Values.heightMarginPercentage = Values.stageHeight * 0.06f;
+			Values.heightMargin = Values.stageHeight * 0.06f;
 	}
 
 	// ===========================================================
@@ -113,14 +113,14 @@ public class CoreUtils {
 	//  7. And that 600 is the equivalent of 480 of the DefaultHeight...
 	// ===========================================================
 	
-	public static float getAdjustedWidthByPercentage(int minNumber){
+	public static float getAdjustedWidthByPercentage(int designSize){
 		// The casts stop integer division, which would turn 1024/800 into 1. Example: 150 at width
 		// 1024 gives 192.
-		return (( (float) Values.stageWidth / (float) Values.DEFAULT_BASE_STAGE_WIDTH) * minNumber);
+		return (( (float) Values.stageWidth / (float) Values.DEFAULT_BASE_STAGE_WIDTH) * designSize);
 	}
 	
-	public static float getAdjustedHeightByPercentage(int minNumber){
-		return (((float) Values.stageHeight / (float) Values.DEFAULT_BASE_STAGE_HEIGHT) * minNumber);
+	public static float getAdjustedHeightByPercentage(int designSize){
+		return (((float) Values.stageHeight / (float) Values.DEFAULT_BASE_STAGE_HEIGHT) * designSize);
 	}
 	
 	/**

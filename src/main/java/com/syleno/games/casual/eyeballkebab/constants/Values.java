@@ -36,12 +36,12 @@ public class Values {
 	// =================================
 	// Path Margin Variables (For Pre-defined Paths)
 	// =================================
-	public static float widthMarginPercentage; // The margining from the right in the screen
+	public static float widthMargin; // The margining from the right in the screen
 	
 	/**
-	 * This holds pixels despite its name. It is set by computeMarginHeight from stageHeight.
+	 * This holds pixels. It is set by computeMarginHeight from stageHeight.
 	 */
-	public static float heightMarginPercentage; // The margining from the bottom of the screen
+	public static float heightMargin; // The margining from the bottom of the screen
 	
 	// =================================
 	// Kebab Skewer Sprite Variables
