@@ -305,8 +305,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 		this.mScoreFontTexture = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Font height is the design value 33 scaled to this screen, then truncated to whole
 		// pixels.
-		float floatFontSize = CoreUtils.getAdjustedHeightByPercentage(33); 
-		int adjustedFontSize =  (int)floatFontSize;
+		int adjustedFontSize = (int) CoreUtils.getAdjustedHeightByPercentage(Values.SCORE_FONT_SIZE);
 		this.mScoreFont = FontFactory.createFromAsset(this.mScoreFontTexture, this, "small_font.ttf", adjustedFontSize, true, Color.RED);
 		this.mEngine.getTextureManager().loadTexture(this.mScoreFontTexture);
 		this.getFontManager().loadFonts(this.mScoreFont);
@@ -371,8 +370,8 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 	public Scene onLoadScene() {
 
     	//calculate values for correct representation in every phone (800x480 design base).
-    	float screenWidth = CoreUtils.getAdjustedWidthByPercentage(800);
-    	float screenHeight = CoreUtils.getAdjustedHeightByPercentage(480);
+    	float screenWidth = CoreUtils.getAdjustedWidthByPercentage(Values.DEFAULT_BASE_STAGE_WIDTH);
+    	float screenHeight = CoreUtils.getAdjustedHeightByPercentage(Values.DEFAULT_BASE_STAGE_HEIGHT);
     	
     	this.staticBackground = new Sprite(0, 0, screenWidth, screenHeight, this.staticBgTexture); 
     	SpriteBackground staticSpriteBG = new SpriteBackground(this.staticBackground);
@@ -501,7 +500,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         this.mGameOverScene.addMenuItem(quitMenuItem);
         
         SpriteMenuItem moreAppsItem = new SpriteMenuItem(MENU_MOREAPPS, this.mMoreAppsRegion);
-        moreAppsItem.setHeight(CoreUtils.getAdjustedWidthByPercentage(60));
+        moreAppsItem.setHeight(CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_MENU_SIZE));
         moreAppsItem.setWidth(CoreUtils.getAdjustedWidthByPercentage(256));
         
         //blendfunction for alphachannel texture
@@ -557,7 +556,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         this.mPauseScene.addMenuItem(quitMenuItem);
         
         SpriteMenuItem moreAppsItem = new SpriteMenuItem(MENU_MOREAPPS, this.mMoreAppsRegion);
-        moreAppsItem.setHeight(CoreUtils.getAdjustedWidthByPercentage(60));
+        moreAppsItem.setHeight(CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_MENU_SIZE));
         moreAppsItem.setWidth(CoreUtils.getAdjustedWidthByPercentage(256));
         
         //blendfunction for alphachannel texture
@@ -648,7 +647,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 		// Only a full skewer of three is judged. Nothing happens until none of the three is still
 		// animating, so a ball sliding onto the skewer is never cleared or sent back mid-move.
 		if(skewArray.size()==3){
-			if(skewArray.get(0).type ==1 && skewArray.get(1).type ==1 && skewArray.get(2).type ==1){ //perfect match
+			if(skewArray.get(0).type == EyeballSprite.EYE_TYPE1 && skewArray.get(1).type == EyeballSprite.EYE_TYPE1 && skewArray.get(2).type == EyeballSprite.EYE_TYPE1){ //perfect match
 				
 				if(skewArray.get(2).isAnimating == false && skewArray.get(1).isAnimating==false && skewArray.get(0).isAnimating==false){
 					skewArray.get(0).animationDisappear();
@@ -661,7 +660,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 					this.incrementalBeforeLevelUp-=100;
 					this.soundWinCombo.play();
 				}
-			}else if(skewArray.get(0).type ==2 && skewArray.get(1).type ==2 && skewArray.get(2).type ==2){ //perfect match
+			}else if(skewArray.get(0).type == EyeballSprite.EYE_TYPE2 && skewArray.get(1).type == EyeballSprite.EYE_TYPE2 && skewArray.get(2).type == EyeballSprite.EYE_TYPE2){ //perfect match
 				
 				if(skewArray.get(2).isAnimating == false && skewArray.get(1).isAnimating==false && skewArray.get(0).isAnimating==false){
 					skewArray.get(0).animationDisappear();
@@ -672,7 +671,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 					this.incrementalBeforeLevelUp-=100;
 					this.soundWinCombo.play();
 				}
-			}else if(skewArray.get(0).type ==3 && skewArray.get(1).type ==3 && skewArray.get(2).type ==3){ //perfect match
+			}else if(skewArray.get(0).type == EyeballSprite.EYE_TYPE3 && skewArray.get(1).type == EyeballSprite.EYE_TYPE3 && skewArray.get(2).type == EyeballSprite.EYE_TYPE3){ //perfect match
 				
 				if(skewArray.get(2).isAnimating == false && skewArray.get(1).isAnimating==false && skewArray.get(0).isAnimating==false){
 					skewArray.get(0).animationDisappear();
@@ -683,7 +682,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 					this.incrementalBeforeLevelUp-=100;
 					this.soundWinCombo.play();
 				}
-			}else if(skewArray.get(0).type ==4 && skewArray.get(1).type ==4 && skewArray.get(2).type ==4){ //perfect match
+			}else if(skewArray.get(0).type == EyeballSprite.EYE_TYPE4 && skewArray.get(1).type == EyeballSprite.EYE_TYPE4 && skewArray.get(2).type == EyeballSprite.EYE_TYPE4){ //perfect match
 				
 				if(skewArray.get(2).isAnimating == false && skewArray.get(1).isAnimating==false && skewArray.get(0).isAnimating==false){
 					skewArray.get(0).animationDisappear();
@@ -694,7 +693,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 					this.incrementalBeforeLevelUp-=100;
 					this.soundWinCombo.play();
 				}
-			}else if(skewArray.get(0).type ==5 && skewArray.get(1).type ==5 && skewArray.get(2).type ==5){ //perfect match
+			}else if(skewArray.get(0).type == EyeballSprite.EYE_TYPE5 && skewArray.get(1).type == EyeballSprite.EYE_TYPE5 && skewArray.get(2).type == EyeballSprite.EYE_TYPE5){ //perfect match
 				
 				if(skewArray.get(2).isAnimating == false && skewArray.get(1).isAnimating==false && skewArray.get(0).isAnimating==false){
 					skewArray.get(0).animationDisappear();
@@ -739,8 +738,8 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 
 	private void createGlasscase() {
     	//calculate values for correct representation in every phone.
-    	float sizeW = CoreUtils.getAdjustedWidthByPercentage(800);
-    	float sizeH = CoreUtils.getAdjustedHeightByPercentage(480);
+    	float sizeW = CoreUtils.getAdjustedWidthByPercentage(Values.DEFAULT_BASE_STAGE_WIDTH);
+    	float sizeH = CoreUtils.getAdjustedHeightByPercentage(Values.DEFAULT_BASE_STAGE_HEIGHT);
     	
     	this.mGlassCase = new Sprite(0, 0, sizeW, sizeH, this.glassCaseTexture) 
     	{
@@ -762,8 +761,8 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 	private void initialiseButtonControls() {
 		
     	float modifiedSize =  Values.BUTTON_SKEWER_SIZE_INCREMENTAL;
-		float sizeW = CoreUtils.getAdjustedWidthByPercentage(78);
-    	float sizeH = CoreUtils.getAdjustedHeightByPercentage(280);
+		float sizeW = CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_WIDTH);
+    	float sizeH = CoreUtils.getAdjustedHeightByPercentage(Values.BUTTON_HEIGHT);
     	float modifiedSizeAdjusted = CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_SKEWER_SIZE_INCREMENTAL);
     	
     	this.mButtonSkew1 = new TiledSprite( 
@@ -837,7 +836,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
     	
     	
     	//ADDING PLAY BUTTON
-    	this.mButtonPausePlay = new TiledSprite( Values.stageWidth*0.5f, Values.stageHeight*0.05f,CoreUtils.getAdjustedWidthByPercentage(35), CoreUtils.getAdjustedHeightByPercentage(35), this.pauseStartTexture)
+    	this.mButtonPausePlay = new TiledSprite( Values.stageWidth*0.5f, Values.stageHeight*0.05f,CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_INGAME_WIDTH), CoreUtils.getAdjustedHeightByPercentage(Values.BUTTON_INGAME_HEIGHT), this.pauseStartTexture)
         {
     		@Override
     		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -889,16 +888,16 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
        	// An empty conveyor makes a tap do nothing, so get(0) below never runs on an empty list.
        	if(this.eyeballStackArray.size()>0)
        	{
-	        Log.i("Eye Kebab Trace ID","current eyeball id " + this.eyeballStackArray.get(0).id);
-	        Log.i("Eye Kebab Trace ID","currentConveyerPosition " + this.eyeballStackArray.get(0).currentConveyerPosition);
-	        Log.i("Eye Kebab Trace ID","conveyerPositionToUpdate " + this.eyeballStackArray.get(0).conveyerPositionToUpdate);
-	        Log.i("Eye Kebab Trace ID","currentAnimation " + this.eyeballStackArray.get(0).currentAnimation);
-	        Log.i("Eye Kebab Trace ID","check if animating " + this.eyeballStackArray.get(0).isAnimating);
-	        Log.i("Eye Kebab Trace ID","check position x " + this.eyeballStackArray.get(0).getX());
-	        Log.i("Eye Kebab Trace ID","check position y " + this.eyeballStackArray.get(0).getY());
-	        Log.i("Eye Kebab Trace ID","  ");
-	        Log.i("Eye Kebab Trace ID","  ");
-	        Log.i("Eye Kebab Trace ID","  ");
+	        Log.i(Values.ID,"current eyeball id " + this.eyeballStackArray.get(0).id);
+	        Log.i(Values.ID,"currentConveyerPosition " + this.eyeballStackArray.get(0).currentConveyerPosition);
+	        Log.i(Values.ID,"conveyerPositionToUpdate " + this.eyeballStackArray.get(0).conveyerPositionToUpdate);
+	        Log.i(Values.ID,"currentAnimation " + this.eyeballStackArray.get(0).currentAnimation);
+	        Log.i(Values.ID,"check if animating " + this.eyeballStackArray.get(0).isAnimating);
+	        Log.i(Values.ID,"check position x " + this.eyeballStackArray.get(0).getX());
+	        Log.i(Values.ID,"check position y " + this.eyeballStackArray.get(0).getY());
+	        Log.i(Values.ID,"  ");
+	        Log.i(Values.ID,"  ");
+	        Log.i(Values.ID,"  ");
 	        // Only the head of the conveyor (index 0) is ever taken, and only once it has stopped
 	        // moving and the skewer holds fewer than 3. The skewer place passed on is 1 to 3, its
 	        // size after the add.
@@ -927,8 +926,8 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 	
 	private void generateEyeballSprite(int type){
 		
-		float rectangleSizeW = CoreUtils.getAdjustedWidthByPercentage(88);
-        float rectangleSizeH = CoreUtils.getAdjustedHeightByPercentage(88);
+		float rectangleSizeW = CoreUtils.getAdjustedWidthByPercentage(Values.EYEBALL_WIDTH);
+        float rectangleSizeH = CoreUtils.getAdjustedHeightByPercentage(Values.EYEBALL_HEIGHT);
         
         //lets make sure the sized of them items is consistent (sample:not to be skeewed)
         if (rectangleSizeW > rectangleSizeH){
@@ -944,15 +943,15 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         
         //type of sprite
         switch (type) {
-			case 1:  textureRegion = this.mEyeball1TextureRegion;
+			case EyeballSprite.EYE_TYPE1:  textureRegion = this.mEyeball1TextureRegion;
          	break;
-			case 2:  textureRegion = this.mEyeball2TextureRegion;
+			case EyeballSprite.EYE_TYPE2:  textureRegion = this.mEyeball2TextureRegion;
          	break;
-			case 3:  textureRegion = this.mEyeball3TextureRegion;
+			case EyeballSprite.EYE_TYPE3:  textureRegion = this.mEyeball3TextureRegion;
          	break;
-			case 4:  textureRegion = this.mEyeball4TextureRegion;
+			case EyeballSprite.EYE_TYPE4:  textureRegion = this.mEyeball4TextureRegion;
          	break;
-			case 5:  textureRegion = this.mEyeball5TextureRegion;
+			case EyeballSprite.EYE_TYPE5:  textureRegion = this.mEyeball5TextureRegion;
          	break;
         	default: textureRegion = this.mEyeball1TextureRegion;
         }
@@ -963,7 +962,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
         // Type 0 is drawn with the type 1 texture by the default branch above and is scored as
         // type 1 here. The two therefore match each other on a skewer.
         if(type ==0){
-        	eyeball.type = 1;
+        	eyeball.type = EyeballSprite.EYE_TYPE1;
         }
         else{
         	eyeball.type = type;
@@ -1201,7 +1200,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
     				 return true;
     			}
     			case KeyEvent.KEYCODE_HOME:{
-    				Log.i("Eye Kebab Trace ID","HOME TRIGGERED");
+    				Log.i(Values.ID,"HOME TRIGGERED");
     				if(!this.scene.hasChildScene()) {
     					 this.scene.setChildScene(this.mPauseScene, false, true, true);
     					 

@@ -45,7 +45,7 @@ public class EyeballSprite extends AnimatedSprite {
 	public int id = 0;
 	public int currentConveyerPosition = 0;
 	public int conveyerPositionToUpdate = 0;
-	public int currentAnimation = 0;
+	public int currentAnimation = ANIMATION_IDLE;
 	public boolean isAnimating = false;
 	public boolean matchedDisappear = false;
 
