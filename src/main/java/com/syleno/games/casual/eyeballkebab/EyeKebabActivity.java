@@ -180,7 +180,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
     	super.onCreate(savedInstanceState);
     	// The layout from getLayoutID() is only set inside super.onCreate, so this lookup has to
     	// come after it.
-    	progressBar = (ProgressBar)findViewById(R.id.progressBar1);
+    	progressBar = findViewById(R.id.progressBar1);
     	
     }
 	@Override
@@ -192,8 +192,7 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 		
 		this.mCamera = new Camera(0, 0, Values.stageWidth, Values.stageHeight);
 		// RatioResolutionPolicy keeps the stage's aspect ratio on every screen.
-		Engine engine = new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(Values.stageWidth, Values.stageHeight), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
-		return engine;
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(Values.stageWidth, Values.stageHeight), this.mCamera).setNeedsSound(true).setNeedsMusic(true));
 	}
 
 	@Override
@@ -760,13 +759,12 @@ public class EyeKebabActivity extends LayoutGameActivity implements MenuScene.IO
 	
 	private void initialiseButtonControls() {
 		
-    	float modifiedSize =  Values.BUTTON_SKEWER_SIZE_INCREMENTAL;
 		float sizeW = CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_WIDTH);
     	float sizeH = CoreUtils.getAdjustedHeightByPercentage(Values.BUTTON_HEIGHT);
     	float modifiedSizeAdjusted = CoreUtils.getAdjustedWidthByPercentage(Values.BUTTON_SKEWER_SIZE_INCREMENTAL);
     	
     	this.mButtonSkew1 = new TiledSprite( 
-    		(Values.stageWidth)*0.10f + -0.5f * modifiedSizeAdjusted, 
+    		Values.stageWidth*0.10f - 0.5f * modifiedSizeAdjusted, 
     		Values.stageHeight-sizeH-Values.stageHeight*0.17f,
     		sizeW,
     		sizeH,

@@ -20,7 +20,7 @@ public class SceneAutoSort extends Scene {
 
 		// If the children list is null, there are no children yet to begin with!
 		if(mChildren!=null)
-			pEntity.setZIndex((int)mChildren.size());
+			pEntity.setZIndex(mChildren.size());
 		
 		//  Call the parent attachChild, so the entity will actually be recorded/attached/drawn!
 		super.attachChild(pEntity);

@@ -438,7 +438,7 @@ public class EyeballSprite extends AnimatedSprite {
 		conveyerPositionToUpdate = startPosition;
 
 		// Just fully above the top edge, e.g. -64 for a 64-pixel-tall sprite.
-		final float heightEyeLimit = (float) (-this.getHeight());
+		final float heightEyeLimit = -this.getHeight();
 
 		// lift off the skewer above the stage, then follow the conveyer path
 		switch (conveyerPositionToUpdate) {
