@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8 to 10: pause, the menus, keys, the activity's lifecycle, help and feedback. */
+/** Pause, the menus, keys, the activity's lifecycle, help and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseAndMenuTest extends GameTestBase {
 	private void key(final int pKeyCode) {

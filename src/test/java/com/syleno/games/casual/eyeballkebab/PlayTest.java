@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 7: skewer taps, judging, difficulty, the warning and game over. */
+/** Skewer taps, judging, difficulty, the warning and game over. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends GameTestBase {
 	@Test

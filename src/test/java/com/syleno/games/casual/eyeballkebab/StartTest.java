@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the start and the conveyer. */
+/** The start and the conveyer. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends GameTestBase {
 	@Test
